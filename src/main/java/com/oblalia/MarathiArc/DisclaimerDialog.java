@@ -1,0 +1,38 @@
+package com.oblalia.MarathiArc;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+/**
+ * Title-less disclaimer box that closes when tapped anywhere or cancelled with back.
+ */
+public class DisclaimerDialog extends android.support.v4.app.g{
+
+    public static DisclaimerDialog newInstance(){
+
+        DisclaimerDialog dialog = new DisclaimerDialog();
+        return dialog;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        Dialog dialog = super.c(savedInstanceState);
+        // Has to come before setContentView, or Android throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LayoutInflater inflater = dialog.getLayoutInflater();
+        View view = inflater.inflate(R.layout.dialog_disclaimer,null,false);
+        view.setOnClickListener(new DisclaimerDismissListener(this,dialog));
+        dialog.setContentView(view);
+        dialog.setCancelable(true);
+        return dialog;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.oblalia.MarathiArc;
+
+import android.support.v4.view.by;
+
+import com.oblalia.MarathiArc.data.MessageItem;
+import com.oblalia.MarathiArc.data.Preferences;
+
+/**
+ * Keeps the activity's current message, position label and saved position in step with the pager.
+ */
+class PageChangeListener implements by {
+    final MessageListActivity activity;
+
+    PageChangeListener(MessageListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void a(int position) {
+        // Saved on every selection, so reopening this category resumes at this page.
+        Preferences.getInstance().putInt("LastSavedPosition_" + activity.dbType, position);
+        activity.currentMessage = (MessageItem) activity.messages.get(position);
+        activity.positionLabel.setText("[" + (position + 1) + "/" + activity.messages.size() + "]");
+    }
+
+    @Override
+    public void b(int state) {
+
+    }
+}

@@ -10,7 +10,7 @@ import android.view.Window;
  * Title-less about box. Tapping anywhere closes it; its two buttons open the rating page or more
  * apps and then close it.
  */
-public class AboutDialog extends android.support.v4.app.g {
+public class AboutDialog extends android.support.v4.app.DialogFragment {
 
     public static AboutDialog newInstance() {
         AboutDialog dialog = new AboutDialog();
@@ -18,13 +18,13 @@ public class AboutDialog extends android.support.v4.app.g {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog dialog = super.c(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Has to come before setContentView, or Android throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater = dialog.getLayoutInflater();

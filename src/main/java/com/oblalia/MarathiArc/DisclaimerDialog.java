@@ -9,7 +9,7 @@ import android.view.Window;
 /**
  * Title-less disclaimer box that closes when tapped anywhere or cancelled with back.
  */
-public class DisclaimerDialog extends android.support.v4.app.g{
+public class DisclaimerDialog extends android.support.v4.app.DialogFragment{
 
     public static DisclaimerDialog newInstance(){
 
@@ -18,13 +18,13 @@ public class DisclaimerDialog extends android.support.v4.app.g{
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog dialog = super.c(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Has to come before setContentView, or Android throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater = dialog.getLayoutInflater();

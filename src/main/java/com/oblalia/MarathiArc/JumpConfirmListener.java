@@ -31,6 +31,6 @@ class JumpConfirmListener implements View.OnClickListener {
             // Closed only after a number was entered, whether or not a listener was set.
             dialog.dismiss();
         } else
-            Toast.makeText(jumpDialog.h(),"Enter Page number",Toast.LENGTH_SHORT).show();
+            Toast.makeText(jumpDialog.getActivity(),"Enter Page number",Toast.LENGTH_SHORT).show();
     }
 }

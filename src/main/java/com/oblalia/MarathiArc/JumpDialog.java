@@ -11,7 +11,7 @@ import android.widget.EditText;
  * Title-less box asking for a 1-based page number. Jump passes it to pageListener; Cancel or
  * tapping the root view closes it.
  */
-public class JumpDialog extends android.support.v4.app.g {
+public class JumpDialog extends android.support.v4.app.DialogFragment {
     /**
      * May be null; JumpConfirmListener checks for that before calling it.
      */
@@ -23,8 +23,8 @@ public class JumpDialog extends android.support.v4.app.g {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void setPageListener(PageJumpListener pageListener) {
@@ -32,8 +32,8 @@ public class JumpDialog extends android.support.v4.app.g {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog dialog = super.c(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater = dialog.getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_jump, null, false);

@@ -10,7 +10,7 @@ class JumpPageListener implements PageJumpListener {
         @Override
         public void onPageSelected(int position) {
             // Indices at or past the end of the list are ignored.
-            if(position < activity.messages.size()) activity.pager.a(position,true);
+            if(position < activity.messages.size()) activity.pager.setCurrentItem(position,true);
         }
 
 }

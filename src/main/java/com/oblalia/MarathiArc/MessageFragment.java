@@ -28,19 +28,19 @@ public class MessageFragment extends Fragment {
     public Typeface font;
 
     /**
-     * The message travels in the arguments under "LoveData", so it must be Serializable; a(View,
+     * The message travels in the arguments under "LoveData", so it must be Serializable; onViewCreated(View,
      * Bundle) reads the same key.
      */
     public static MessageFragment newInstance(MessageItem data) {
         MessageFragment fragment = new MessageFragment();
         Bundle args = new Bundle();
         args.putSerializable("LoveData", data);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_message, container, false);
         messageView = (TextView) view.findViewById(R.id.lbl_just_text1);
         shadowView = (TextView) view.findViewById(R.id.lbl_shad);
@@ -49,28 +49,28 @@ public class MessageFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        c(true);
-        font= Typeface.createFromAsset(h().getAssets(),"fonts/Just");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        font= Typeface.createFromAsset(getActivity().getAssets(),"fonts/Just");
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        Display display = ((WindowManager) h().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Display display = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         // Without the "LoveData" argument, the views keep their layout defaults and the save
         // button gets no listener.
-        if (g().containsKey("LoveData")) {
-            MessageItem data = (MessageItem) g().getSerializable("LoveData");
+        if (getArguments().containsKey("LoveData")) {
+            MessageItem data = (MessageItem) getArguments().getSerializable("LoveData");
             messageView.setTypeface(font,Typeface.BOLD_ITALIC);
             shadowView.setText(""+data.id);
             String text = data.text.trim();
             // The leading space is the character the quote image replaces via the span on 0..1,
             // e.g. "Hello" becomes " Hello" with the image on index 0.
             SpannableString ss = new SpannableString(" "+text);
-            Drawable d = i().getDrawable(R.drawable.ic_left_quote_shad);
-            Drawable d1 = i().getDrawable(R.drawable.ic_right_quote);
+            Drawable d = getResources().getDrawable(R.drawable.ic_left_quote_shad);
+            Drawable d1 = getResources().getDrawable(R.drawable.ic_right_quote);
             // An ImageSpan draws its drawable at these bounds; without them the size is zero and
             // nothing shows.
             d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());

@@ -124,7 +124,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 Random mRandom=new Random();
                 // nextInt(size) returns 0..size-1, so the index always falls inside the list.
                 int nextInt = mRandom.nextInt(messages.size());
-                pager.a(nextInt,true);
+                pager.setCurrentItem(nextInt,true);
                 break;
             case R.id.btn_copy:
                 if (null != currentMessage) {
@@ -176,8 +176,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.btn_goto:
                 JumpDialog dialog = JumpDialog.newInstance();
-                dialog.a(e(), JumpDialog.class.getSimpleName() + "");
-                // Set after a(...) is called. JumpConfirmListener reads it only on click and skips
+                dialog.show(getSupportFragmentManager(), JumpDialog.class.getSimpleName() + "");
+                // Set after show(...) is called. JumpConfirmListener reads it only on click and skips
                 // the jump while it is null.
                 dialog.setPageListener(new JumpPageListener(this));
                 break;
@@ -188,7 +188,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_list);
-        f().b();
+        getActionBar().hide();
         Intent intent=getIntent();
         // Without the extra, dbType stays 0 and showType keeps its "Emot" default.
         if (intent.hasExtra("DB_TYPE")) {
@@ -206,17 +206,17 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         Preferences.init(context);
         messages=messageDatabase.getMessages(dbType);
 
-        pagerAdapter = new MessagePagerAdapter(e(), messages);
+        pagerAdapter = new MessagePagerAdapter(getSupportFragmentManager(), messages);
         pager.setAdapter(pagerAdapter);
         // Stored per category, e.g. key "LastSavedPosition_3" for funny messages.
         int lastSavedPosition = Preferences.getInstance().getInt("LastSavedPosition_" + dbType);
-        pager.a(lastSavedPosition, true);
+        pager.setCurrentItem(lastSavedPosition, true);
 
         // Set here directly, because PageChangeListener is registered only further down.
         currentMessage = (MessageItem) messages.get(lastSavedPosition);
         // Shown 1-based: index 0 of 25 messages reads "[1/25]".
         positionLabel.setText("[" + (lastSavedPosition + 1) + "/" + messages.size() + "]");
-        pager.a(true, new PageTransformer());
+        pager.setPageTransformer(true, new PageTransformer());
         // From here on, each page change saves the position and updates currentMessage and the
         // label.
         pager.setOnPageChangeListener(new PageChangeListener(this));

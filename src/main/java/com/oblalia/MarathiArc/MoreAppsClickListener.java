@@ -20,7 +20,7 @@ class MoreAppsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.showMoreApps(aboutDialog.h());
+        AppUtils.showMoreApps(aboutDialog.getActivity());
         dialog.dismiss();
     }
 }

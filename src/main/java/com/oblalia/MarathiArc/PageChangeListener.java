@@ -1,6 +1,6 @@
 package com.oblalia.MarathiArc;
 
-import android.support.v4.view.by;
+import android.support.v4.view.ViewPager;
 
 import com.oblalia.MarathiArc.data.MessageItem;
 import com.oblalia.MarathiArc.data.Preferences;
@@ -8,7 +8,7 @@ import com.oblalia.MarathiArc.data.Preferences;
 /**
  * Keeps the activity's current message, position label and saved position in step with the pager.
  */
-class PageChangeListener implements by {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final MessageListActivity activity;
 
     PageChangeListener(MessageListActivity activity) {
@@ -16,12 +16,12 @@ class PageChangeListener implements by {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Saved on every selection, so reopening this category resumes at this page.
         Preferences.getInstance().putInt("LastSavedPosition_" + activity.dbType, position);
         activity.currentMessage = (MessageItem) activity.messages.get(position);
@@ -29,7 +29,7 @@ class PageChangeListener implements by {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

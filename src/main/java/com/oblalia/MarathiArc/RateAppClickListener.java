@@ -20,7 +20,7 @@ class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.rateApp(aboutDialog.h());
+        AppUtils.rateApp(aboutDialog.getActivity());
         dialog.dismiss();
     }
 }

@@ -15,6 +15,6 @@ class SaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Toast.makeText(fragment.h(), "Saved", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Saved", Toast.LENGTH_SHORT).show();
     }
 }

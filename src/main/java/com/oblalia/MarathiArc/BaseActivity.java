@@ -1,0 +1,9 @@
+package com.oblalia.MarathiArc;
+
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Common base of the app's screens.
+ */
+public class BaseActivity extends FragmentActivity {
+}

@@ -50,7 +50,9 @@ public class DashboardActivtyTest {
     }
 
     @Test
-    public void eachCategoryButtonShowsItsWordAndOpensItsList() {
+    public void appStartsOnTheDashboardWhoseButtonsOpenEachList() {
+        Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        assertEquals(DashboardActivty.class.getName(), launch.getComponent().getClassName());
         int[] words = {R.string.lbl_prem, R.string.lbl_friends, R.string.lbl_funny, R.string.lbl_charoli,
                 R.string.lbl_emotional, R.string.lbl_inspiration, R.string.lbl_quote, R.string.lbl_mhani,
                 R.string.lbl_tomane};

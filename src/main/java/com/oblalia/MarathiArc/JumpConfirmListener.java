@@ -25,7 +25,13 @@ class JumpConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Empty input shows a toast and leaves the dialog open.
         if(!TextUtils.isEmpty(pageInput.getText().toString())) {
-            int page = Integer.parseInt(pageInput.getText().toString());
+            int page;
+            try {
+                page = Integer.parseInt(pageInput.getText().toString());
+            } catch (NumberFormatException e) {
+                // a number too long for an int lies past the end, like any other page too far
+                page = Integer.MAX_VALUE;
+            }
             // pages are shown 1-based, the pager is 0-based
             if(jumpDialog.pageListener != null) jumpDialog.pageListener.onPageSelected(page-1);
             // Closed only after a number was entered, whether or not a listener was set.

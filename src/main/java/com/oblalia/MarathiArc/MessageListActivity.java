@@ -137,7 +137,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
             case R.id.btn_share:
                 if (null != currentMessage) {
                     // If getRealSize is not available, the error is caught and screenwidth and
-                    // screenheight stay 0.
+                    // screenheight come from the display metrics.
                     if (Build.VERSION.SDK_INT>=11) {
                         Display display = getWindowManager().getDefaultDisplay();
                         Point size = new Point();
@@ -148,6 +148,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                             screenheight = size.y;
                         }catch (NoSuchMethodError e) {
                             Log.i("error", "it can't work");
+                            screenwidth = getResources().getDisplayMetrics().widthPixels;
+                            screenheight = getResources().getDisplayMetrics().heightPixels;
                         }
                     } else {
                         DisplayMetrics metrics = new DisplayMetrics();

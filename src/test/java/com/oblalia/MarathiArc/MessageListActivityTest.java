@@ -13,11 +13,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,7 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,6 +134,26 @@ public class MessageListActivityTest {
             drawn = image.getPixel(x, image.getHeight() / 2) != Color.WHITE;
         }
         assertTrue("the message is drawn", drawn);
+    }
+
+    /** A display as on API 11 to 16, which has no getRealSize. */
+    @Implements(Display.class)
+    public static class ShadowDisplayWithoutRealSize extends ShadowDisplay {
+        @Implementation
+        protected void getRealSize(Point size) {
+            throw new NoSuchMethodError();
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = ShadowDisplayWithoutRealSize.class)
+    public void shareWithoutGetRealSizeStillUsesTheScreenWidth() {
+        MessageListActivity activity = open(1);
+        activity.findViewById(R.id.btn_share).performClick();
+        Uri stream = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels,
+                BitmapFactory.decodeFile(stream.getPath()).getWidth());
     }
 
     @Test

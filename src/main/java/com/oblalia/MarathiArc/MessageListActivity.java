@@ -49,7 +49,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     private ImageButton btnShare;
     private ImageButton btnGoto;
     int dbType = 0;
-    List messages;
+    List<MessageItem> messages;
     MessageItem currentMessage;
 
 
@@ -215,7 +215,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         pager.setCurrentItem(lastSavedPosition, true);
 
         // Set here directly, because PageChangeListener is registered only further down.
-        currentMessage = (MessageItem) messages.get(lastSavedPosition);
+        currentMessage = messages.get(lastSavedPosition);
         // Shown 1-based: index 0 of 25 messages reads "[1/25]".
         positionLabel.setText("[" + (lastSavedPosition + 1) + "/" + messages.size() + "]");
         pager.setPageTransformer(true, new PageTransformer());

@@ -2,7 +2,6 @@ package com.oblalia.MarathiArc;
 
 import android.support.v4.view.ViewPager;
 
-import com.oblalia.MarathiArc.data.MessageItem;
 import com.oblalia.MarathiArc.data.Preferences;
 
 /**
@@ -24,7 +23,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Saved on every selection, so reopening this category resumes at this page.
         Preferences.getInstance().putInt("LastSavedPosition_" + activity.dbType, position);
-        activity.currentMessage = (MessageItem) activity.messages.get(position);
+        activity.currentMessage = activity.messages.get(position);
         activity.positionLabel.setText("[" + (position + 1) + "/" + activity.messages.size() + "]");
     }
 

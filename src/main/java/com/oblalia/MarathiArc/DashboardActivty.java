@@ -121,10 +121,10 @@ public class DashboardActivty extends BaseActivity implements View.OnClickListen
                 openSuggestions();
                 break;
             case R.id.action_about_us:
-                AboutDialog.newInstance().show(getSupportFragmentManager(), AboutDialog.class.getSimpleName() + "");
+                AboutDialog.newInstance().show(getSupportFragmentManager(), AboutDialog.class.getSimpleName());
                 break;
             case R.id.action_disclaimer:
-                DisclaimerDialog.newInstance().show(getSupportFragmentManager(), DisclaimerDialog.class.getSimpleName() + "");
+                DisclaimerDialog.newInstance().show(getSupportFragmentManager(), DisclaimerDialog.class.getSimpleName());
                 break;
         }
         // Returns true for every item, so items not matched above are also reported as handled.

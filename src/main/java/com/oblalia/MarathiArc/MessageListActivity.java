@@ -178,7 +178,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.btn_goto:
                 JumpDialog dialog = JumpDialog.newInstance();
-                dialog.show(getSupportFragmentManager(), JumpDialog.class.getSimpleName() + "");
+                dialog.show(getSupportFragmentManager(), JumpDialog.class.getSimpleName());
                 // Set after show(...) is called. JumpConfirmListener reads it only on click and skips
                 // the jump while it is null.
                 dialog.setPageListener(new JumpPageListener(this));

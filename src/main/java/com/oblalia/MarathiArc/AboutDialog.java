@@ -13,8 +13,7 @@ import android.view.Window;
 public class AboutDialog extends android.support.v4.app.DialogFragment {
 
     public static AboutDialog newInstance() {
-        AboutDialog dialog = new AboutDialog();
-        return dialog;
+        return new AboutDialog();
     }
 
     @Override

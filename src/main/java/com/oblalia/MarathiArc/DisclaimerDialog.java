@@ -12,9 +12,7 @@ import android.view.Window;
 public class DisclaimerDialog extends android.support.v4.app.DialogFragment{
 
     public static DisclaimerDialog newInstance(){
-
-        DisclaimerDialog dialog = new DisclaimerDialog();
-        return dialog;
+        return new DisclaimerDialog();
     }
 
     @Override

@@ -18,8 +18,7 @@ public class JumpDialog extends android.support.v4.app.DialogFragment {
     PageJumpListener pageListener;
 
     public static JumpDialog newInstance() {
-        JumpDialog dialog = new JumpDialog();
-        return dialog;
+        return new JumpDialog();
     }
 
     @Override

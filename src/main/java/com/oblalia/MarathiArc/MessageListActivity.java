@@ -1,7 +1,6 @@
 package com.oblalia.MarathiArc;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -203,9 +202,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 
         // Must run before getMessages, because showType creates messageDatabase.
         showType(dbType);
-        Context context = getApplicationContext();
         // Init comes before any getInstance call, here and in PageChangeListener.
-        Preferences.init(context);
+        Preferences.init(getApplicationContext());
         messages=messageDatabase.getMessages(dbType);
 
         pagerAdapter = new MessagePagerAdapter(getSupportFragmentManager(), messages);

@@ -137,7 +137,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 if (null != currentMessage) {
                     // If getRealSize is not available, the error is caught and screenwidth and
                     // screenheight come from the display metrics.
-                    if (Build.VERSION.SDK_INT>=11) {
+                    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB) {
                         Display display = getWindowManager().getDefaultDisplay();
                         Point size = new Point();
                         try{

@@ -56,11 +56,11 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
      * Maps category 1..9 to a database name, header label and icon. Any other number keeps the
      * "Emot" name with an empty label and image id 0.
      */
-    private void showType(int messageType) {
+    private void showType(int type) {
         this.messageType="Emot";
         String typeLabelStr = "";
         int imageId = 0;
-        switch (messageType) {
+        switch (type) {
             case 1:
                 this.messageType="Love";
                 typeLabelStr = getString(R.string.lbl_prem);

@@ -188,7 +188,7 @@ public class MessageListActivityTest {
     public void pageShowsItsMessageIdAndQuoteAndSaves() {
         MessageListActivity activity = open(1);
         View view = page(activity, 0);
-        MessageItem item = (MessageItem) activity.messages.get(0);
+        MessageItem item = activity.messages.get(0);
         Spanned shown = (Spanned) ((TextView) view.findViewById(R.id.lbl_just_text1)).getText();
         assertEquals(" " + item.text, shown.toString());
         assertEquals(1, shown.getSpans(0, 1, ImageSpan.class).length);
